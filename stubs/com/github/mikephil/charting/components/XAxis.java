@@ -1,0 +1,9 @@
+// Stand-in for the chart library's x axis (the library is not served here).
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition { BOTTOM }
+
+    public void setPosition(XAxisPosition position) {}
+}
