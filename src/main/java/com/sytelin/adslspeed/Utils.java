@@ -40,10 +40,10 @@ public class Utils {
     public static int attainable2(float attenuation) {
         int attainable = 24000;
 
-        // The search starts at segment 3 (12.429). At or below 12.5 the result stays 24000. The
-        // upper limit of 67.669 applies here too.
-        if(attenuation > 12.5) {
-            for (int i = 3 ; i < Utils.attenuations.length; i++) {
+        // The ADSL2 table stays at 24000 through attenuations[2] = 6.905, so the search starts at
+        // segment 2. The upper limit of 67.669 applies here too.
+        if(attenuation > 6.906) {
+            for (int i = 2 ; i < Utils.attenuations.length; i++) {
                 if(attenuation > Utils.attenuations[i] && attenuation <= Utils.attenuations[i+1]) {
                     double g = gradient(Utils.attenuations, Utils.adsl2, i);
                     double b = yIntercept(g, Utils.attenuations[i], Utils.adsl2[i]);
