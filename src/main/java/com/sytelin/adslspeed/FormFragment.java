@@ -168,7 +168,8 @@ public class FormFragment extends Fragment {
             attainable2Result.setText(String.format(mbps, String.valueOf(attainable2 / 1000f)));
 
             // E.g. attenuation 27.6 at cable loss 13.81 gives round(27.6 / 13.81 * 1000) = 1999.
-            distance = Utils.distance(attenuation, cableloss);
+            // At zero cable loss the distance has no value, so the previous one stays.
+            if(cableloss > 0) distance = Utils.distance(attenuation, cableloss);
             distanceResult.setText(String.format(meters, String.valueOf(distance)));
 
             attainable1Bar.setProgress(attainable1);

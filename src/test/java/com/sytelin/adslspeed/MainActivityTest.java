@@ -76,6 +76,10 @@ public class MainActivityTest {
 
         assertEquals("20.0 dB/km", text(R.id.cablelossValue));
         assertEquals("2000 m", text(R.id.distanceResult));
+
+        seek(R.id.cableLossBar, 0);
+        assertEquals("2000 m", text(R.id.distanceResult));
+        assertEquals(2000, progress(R.id.distanceBar));
     }
 
     @Test
