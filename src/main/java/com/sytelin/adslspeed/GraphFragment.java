@@ -72,11 +72,8 @@ public class GraphFragment extends Fragment {
 		// The Utils tables are parallel: entry i pairs a distance with the ADSL1 and ADSL2 speeds
 		// at that distance. Speeds are divided by 1000 to fit the left axis, which runs to 25.
 		for (int i=0; i < Utils.distance.length; i++){
-			Entry c1e1 = new Entry(Utils.distance[i], Utils.adsl1[i]/1000f);
-			valsComp1.add(c1e1);
-
-			Entry c1e2 = new Entry(Utils.distance[i], Utils.adsl2[i]/1000f);
-			valsComp2.add(c1e2);
+			valsComp1.add(new Entry(Utils.distance[i], Utils.adsl1[i]/1000f));
+			valsComp2.add(new Entry(Utils.distance[i], Utils.adsl2[i]/1000f));
 		}
 
 		LineDataSet setComp1 = new LineDataSet(valsComp1, getString(R.string.graph_adsl1_speeds));
